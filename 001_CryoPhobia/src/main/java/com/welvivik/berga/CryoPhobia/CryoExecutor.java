@@ -1,0 +1,126 @@
+package com.welvivik.berga.CryoPhobia;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.TabExecutor;
+
+/**
+ * Handles the cryophobia command and its tab completion; only the first argument chooses the
+ * action.
+ */
+public class CryoExecutor implements TabExecutor {
+
+	CryoSettings settings;
+	CryoWorldManager manager;
+	
+	public CryoExecutor(CryoSettings settings_, CryoWorldManager cryoWorldManager) {
+		settings = settings_;
+		manager = cryoWorldManager;
+	}
+
+	@Override
+	public List<String> onTabComplete(CommandSender sender, Command command, String label, String[] args) {
+		// Sends the raw array reference to the sender on every completion request.
+		sender.sendMessage(label + " <> " + args.toString());
+		
+		// With one argument, the only suggestion is the command name itself.
+		if (args.length == 1) {
+			 String[] output = { "cryophobia" };
+	         return Arrays.asList(output);
+		}
+		
+		// Only the last typed word is matched, checked in this order, so an empty word completes
+		// to skeleton.
+		if (args.length >= 2) {
+			String up_to_complete = args[args.length-1];
+			if ("skeleton".startsWith(up_to_complete)) {
+				String[] output = { "skeleton" };
+		         return Arrays.asList(output);
+			}
+			if ("creeper".startsWith(up_to_complete)) {
+				String[] output = { "creeper" };
+		         return Arrays.asList(output);
+			}
+			// One or two letters matching "st" could be either start or stop, so both are offered.
+			if ((up_to_complete.length() < 3) && "st".startsWith(up_to_complete)) {
+				String[] output = { "start", "stop" };
+		         return Arrays.asList(output);
+			}
+			if ("start".startsWith(up_to_complete)) {
+				String[] output = { "start" };
+		         return Arrays.asList(output);
+			}
+			if ("stop".startsWith(up_to_complete)) {
+				String[] output = { "stop" };
+		         return Arrays.asList(output);
+			}
+		}
+		// Null lets the server fall back to its default completion.
+		return null;
+    }
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command arg1, String arg2, String[] args) {
+		
+		if (args.length == 0) {
+			usage(sender);
+			return true;
+		}
+		
+		// Viewing settings is allowed without the CryoPhobia.basic permission; everything below
+		// needs it.
+		if (args[0].equalsIgnoreCase("settings")){
+			settings.currentSettings(sender);
+			return true;
+		}
+		
+		if (!sender.hasPermission("CryoPhobia.basic")) {
+			sender.sendMessage(CryoSettings.chatPrefix + "You don't have permission to do that");
+			return true;
+		}
+
+		if (args[0].equalsIgnoreCase("stop")){
+			manager.stopCryo(sender);
+			return true;
+		}
+		
+		if (args[0].equalsIgnoreCase("start")){
+			manager.startCryo(sender);
+			return true;
+		}
+		
+		if (args[0].equalsIgnoreCase("skeleton")) {
+			boolean cs = settings.isSkeletonSnow();
+			// With a second argument, only "on" (any case) enables; any other word disables.
+			// Without one, the setting toggles.
+			if (args.length > 1) {
+				settings.setSkeletonSnow(args[1].equalsIgnoreCase("on"), sender, true);
+			} else {
+				settings.setSkeletonSnow(!cs, sender, true);
+			}
+			return true;
+		}
+
+
+		if (args[0].equalsIgnoreCase("creeper")) {
+			boolean cc = settings.isCreeperIce();
+			if (args.length > 1) {
+				settings.setCreeperIce(args[1].equalsIgnoreCase("on"),sender, true);
+			} else {
+				settings.setCreeperIce(!cc,sender, true);
+			}
+			return true;
+		}
+
+		// Unknown subcommands still return true so the server prints no usage text.
+		return true;
+	}
+	
+	private void usage(CommandSender sender){
+		
+	}
+
+}
