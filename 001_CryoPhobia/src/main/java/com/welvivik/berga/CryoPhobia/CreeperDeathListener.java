@@ -53,7 +53,7 @@ public class CreeperDeathListener implements Listener {
 				// (1,-1,0), (-1,-1,0), (0,-1,1), (0,-1,-1).
 				w.getBlockAt(l.add(0, 1, 0)).setType(Material.PACKED_ICE);
 				w.getBlockAt(l.add(0, -2, 0)).setType(Material.PACKED_ICE);
-				w.getBlockAt(l.add(1,1,0)).setType(Material.PACKED_ICE);
+				w.getBlockAt(l.add(1,0,0)).setType(Material.PACKED_ICE);
 				w.getBlockAt(l.add(-2,0,0)).setType(Material.PACKED_ICE);
 				w.getBlockAt(l.add(1,0,1)).setType(Material.PACKED_ICE);
 				w.getBlockAt(l.add(0,0,-2)).setType(Material.PACKED_ICE);

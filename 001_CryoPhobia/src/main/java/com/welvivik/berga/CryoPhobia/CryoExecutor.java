@@ -120,7 +120,7 @@ public class CryoExecutor implements TabExecutor {
 	}
 	
 	private void usage(CommandSender sender){
-		
+		sender.sendMessage(CryoSettings.chatPrefix + "/cryophobia settings | start | stop | skeleton [on|off] | creeper [on|off]");
 	}
 
 }
