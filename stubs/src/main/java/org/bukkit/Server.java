@@ -3,11 +3,11 @@ package org.bukkit;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -83,7 +83,7 @@ public class Server {
 		}
 		File own = new File("plugins/" + name + "/config.yml");
 		if (own.exists()) {
-			config.putAll(new Yaml().load(new FileInputStream(own)));
+			config.putAll(new Yaml().load(Files.readString(own.toPath())));
 		}
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) yml.get("main")).getConstructor().newInstance();
 		plugin.init(this, name, new FileConfiguration(config));
