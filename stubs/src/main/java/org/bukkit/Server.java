@@ -36,7 +36,8 @@ import org.yaml.snakeyaml.Yaml;
 public class Server {
 	final PluginManager pluginManager = new PluginManager();
 	final BukkitScheduler scheduler = new BukkitScheduler();
-	final World world = new World(this);
+	final World world = new World(this, "world");
+	final List<World> worlds = new ArrayList<>(List.of(world));
 	final Map<String, PluginCommand> commands = new HashMap<>();
 	final Map<String, Player> players = new HashMap<>();
 	final List<JavaPlugin> plugins = new ArrayList<>();
@@ -52,11 +53,23 @@ public class Server {
 	}
 
 	public List<World> getWorlds() {
-		return List.of(world);
+		return worlds;
 	}
 
 	public World getWorld(UUID uid) {
-		return world.getUID().equals(uid) ? world : null;
+		return worlds.stream().filter(w -> w.getUID().equals(uid)).findFirst().orElse(null);
+	}
+
+	/** The loaded world of the creator's name, or a new one; every world here is generated alike. */
+	public World createWorld(WorldCreator creator) {
+		for (World w : worlds) {
+			if (w.getName().equals(creator.name)) {
+				return w;
+			}
+		}
+		World made = new World(this, creator.name);
+		worlds.add(made);
+		return made;
 	}
 
 	public void broadcastMessage(String message) {

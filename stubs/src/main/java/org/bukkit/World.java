@@ -12,13 +12,19 @@ import org.bukkit.inventory.ItemStack;
 
 public class World {
 	final Server server;
+	final String name;
 	final UUID uid = UUID.randomUUID();
 	final Map<List<Integer>, Block> blocks = new HashMap<>();
 	final Map<List<Integer>, Chunk> chunks = new HashMap<>();
 	final Map<List<Integer>, Biome> biomes = new HashMap<>();
 
-	World(Server server) {
+	World(Server server, String name) {
 		this.server = server;
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
 	}
 
 	public Server getServer() {

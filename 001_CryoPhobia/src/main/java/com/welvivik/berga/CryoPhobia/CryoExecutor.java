@@ -26,15 +26,15 @@ public class CryoExecutor implements TabExecutor {
 		// Sends the raw array reference to the sender on every completion request.
 		sender.sendMessage(label + " <> " + args.toString());
 		
-		// With one argument, the only suggestion is the command name itself.
-		if (args.length == 1) {
+		// With no argument, the only suggestion is the command name itself.
+		if (args.length == 0) {
 			 String[] output = { "cryophobia" };
 	         return Arrays.asList(output);
 		}
 		
-		// Only the last typed word is matched, checked in this order, so an empty word completes
-		// to skeleton.
-		if (args.length >= 2) {
+		// Only the first word, the one onCommand reads, is matched, checked in this order, so an
+		// empty word completes to skeleton.
+		if (args.length == 1) {
 			String up_to_complete = args[args.length-1];
 			if ("skeleton".startsWith(up_to_complete)) {
 				String[] output = { "skeleton" };

@@ -81,10 +81,10 @@ class CryoPhobiaTest {
 
 	@Test
 	void tabCompletion() {
-		assertEquals("[start, stop]\n", s.line("steve tab /cryophobia x st").replaceFirst(".*\n", ""));
-		assertEquals("[creeper]\n", s.line("steve tab /cryophobia x cr").replaceFirst(".*\n", ""));
-		assertEquals("[cryophobia]\n", s.line("steve tab /cryophobia c").replaceFirst(".*\n", ""));
-		assertEquals("null\n", s.line("steve tab /cryophobia x q").replaceFirst(".*\n", ""));
+		assertEquals("[start, stop]\n", s.line("steve tab /cryophobia st").replaceFirst(".*\n", ""));
+		assertEquals("[creeper]\n", s.line("steve tab /cryophobia cr").replaceFirst(".*\n", ""));
+		assertEquals("null\n", s.line("steve tab /cryophobia creeper st").replaceFirst(".*\n", ""));
+		assertEquals("null\n", s.line("steve tab /cryophobia q").replaceFirst(".*\n", ""));
 	}
 
 	@Test

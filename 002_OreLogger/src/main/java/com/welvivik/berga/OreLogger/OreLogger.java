@@ -9,6 +9,7 @@ import org.bukkit.Chunk;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
+import org.bukkit.WorldCreator;
 import org.bukkit.block.Block;
 import org.bukkit.block.Chest;
 import org.bukkit.command.Command;
@@ -129,9 +130,9 @@ public class OreLogger extends JavaPlugin implements Listener {
 	    	int sy = event.getBlock().getY() - 3;
 	    	int sz = event.getBlock().getZ() - 3;
 	    	
-	    	for(int x = sx; x < sx + 5; x++) {
-	    		for(int y = sy; y < sy + 5; y++) {
-	    			for(int z = sz; z < sz + 5; z++) {
+	    	for(int x = sx; x < sx + 7; x++) {
+	    		for(int y = sy; y < sy + 7; y++) {
+	    			for(int z = sz; z < sz + 7; z++) {
 	    				// Skips the broken block's own position so it never lands on its own
 	    				// ignore list.
 	    				if(x != (sx + 3) || y != (sy + 3) || z != (sz + 3)) {
@@ -175,7 +176,8 @@ public class OreLogger extends JavaPlugin implements Listener {
     }
     
     private void generateOriginalForOMI(OreMineInstance omi, Location l, int i) {
-    	World w = this.getServer().getWorld(omi.uuid);
+    	//A copy of the ore's world, made from the same seed, is regenerated so the live world keeps its changes
+    	World w = this.getServer().createWorld(new WorldCreator(omi.location.getWorld().getName() + "_original").copy(omi.location.getWorld()));
     	Location location_log = new Location(l.getWorld(), l.getX(), l.getY(), l.getZ() + (i * 14));
     	Location location_read = new Location(w, omi.location.getX(), omi.location.getY(), omi.location.getZ());
 	    	
@@ -260,8 +262,7 @@ public class OreLogger extends JavaPlugin implements Listener {
     				i++;
     			}
     			
-    			// All mined-state copies are made before any original, because regenerating chunks
-    			// overwrites the mined terrain that later copies of the same area would read.
+    			// All mined-state copies are made before any original.
     			i = 0;
     			for (OreMineInstance omi : pset.diamondInstance) {
     				generateOriginalForOMI(omi, new Location(p.getWorld(), px + (pindex * 70) + 12, py, baseline_z), i);

@@ -62,7 +62,8 @@ class OreLoggerTest {
 
 	@Test
 	void restOfVeinIsIgnoredOnce() throws Exception {
-		logBreaks("8 12 8", "9 12 8");
+		s.line("set 11 12 8 DIAMOND_ORE");
+		logBreaks("8 12 8", "9 12 8", "11 12 8");
 		s.line("set 9 12 8 DIAMOND_ORE");
 		s.line("steve break 9 12 8");
 		review();
@@ -121,6 +122,17 @@ class OreLoggerTest {
 		assertEquals("AIR", block(1024, 64, 1014));
 		assertEquals("GOLD_ORE", block(1036, 64, 1014));
 		assertEquals("STONE", block(1000, 58, 1028));
+		assertEquals("AIR", block(8, 12, 8));
+	}
+
+	@Test
+	void reviewOfTwoMinersInOneAreaCopiesEachAsMined() throws Exception {
+		logBreaks("8 12 8");
+		s.line("alex break 8 32 24");
+		review();
+		assertEquals("\"alex\"", s.line("chest 1000 64 1007").split(" ")[1]);
+		assertEquals("AIR", block(1024, 64, 1014));
+		assertEquals("AIR", block(1070, 64, 1014));
 	}
 
 	@Test
