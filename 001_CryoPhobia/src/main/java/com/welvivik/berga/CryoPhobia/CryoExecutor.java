@@ -63,7 +63,7 @@ public class CryoExecutor implements TabExecutor {
     }
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command arg1, String arg2, String[] args) {
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		
 		if (args.length == 0) {
 			usage(sender);
