@@ -23,7 +23,7 @@ public class CreeperDeathListener implements Listener {
 	  
 
 	  @EventHandler (priority = EventPriority.HIGHEST, ignoreCancelled = false)
-	  public void onEntityDeath(EntityExplodeEvent event)
+	  public void onEntityExplode(EntityExplodeEvent event)
 	  {
 	    // Listener still receives cancelled explosions, so they are dropped here by hand.
 	    if (event.isCancelled()) {
