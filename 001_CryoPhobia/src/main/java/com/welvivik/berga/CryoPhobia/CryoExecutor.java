@@ -28,8 +28,7 @@ public class CryoExecutor implements TabExecutor {
 		
 		// With no argument, the only suggestion is the command name itself.
 		if (args.length == 0) {
-			 String[] output = { "cryophobia" };
-	         return Arrays.asList(output);
+			return Arrays.asList("cryophobia");
 		}
 		
 		// Only the first word, the one onCommand reads, is matched, checked in this order, so an
@@ -37,25 +36,20 @@ public class CryoExecutor implements TabExecutor {
 		if (args.length == 1) {
 			String up_to_complete = args[args.length-1];
 			if ("skeleton".startsWith(up_to_complete)) {
-				String[] output = { "skeleton" };
-		         return Arrays.asList(output);
+				return Arrays.asList("skeleton");
 			}
 			if ("creeper".startsWith(up_to_complete)) {
-				String[] output = { "creeper" };
-		         return Arrays.asList(output);
+				return Arrays.asList("creeper");
 			}
 			// One or two letters matching "st" could be either start or stop, so both are offered.
 			if ((up_to_complete.length() < 3) && "st".startsWith(up_to_complete)) {
-				String[] output = { "start", "stop" };
-		         return Arrays.asList(output);
+				return Arrays.asList("start", "stop");
 			}
 			if ("start".startsWith(up_to_complete)) {
-				String[] output = { "start" };
-		         return Arrays.asList(output);
+				return Arrays.asList("start");
 			}
 			if ("stop".startsWith(up_to_complete)) {
-				String[] output = { "stop" };
-		         return Arrays.asList(output);
+				return Arrays.asList("stop");
 			}
 		}
 		// Null lets the server fall back to its default completion.
@@ -93,24 +87,22 @@ public class CryoExecutor implements TabExecutor {
 		}
 		
 		if (args[0].equalsIgnoreCase("skeleton")) {
-			boolean cs = settings.isSkeletonSnow();
 			// With a second argument, only "on" (any case) enables; any other word disables.
 			// Without one, the setting toggles.
 			if (args.length > 1) {
 				settings.setSkeletonSnow(args[1].equalsIgnoreCase("on"), sender, true);
 			} else {
-				settings.setSkeletonSnow(!cs, sender, true);
+				settings.setSkeletonSnow(!settings.isSkeletonSnow(), sender, true);
 			}
 			return true;
 		}
 
 
 		if (args[0].equalsIgnoreCase("creeper")) {
-			boolean cc = settings.isCreeperIce();
 			if (args.length > 1) {
 				settings.setCreeperIce(args[1].equalsIgnoreCase("on"),sender, true);
 			} else {
-				settings.setCreeperIce(!cc,sender, true);
+				settings.setCreeperIce(!settings.isCreeperIce(),sender, true);
 			}
 			return true;
 		}
