@@ -19,7 +19,6 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockBreakEvent;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.BookMeta;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -300,8 +299,7 @@ public class OreLogger extends JavaPlugin implements Listener {
     	
     	//Add that book to the chest
     	Chest chest = (Chest) location.getWorld().getBlockAt(location).getState();
-    	Inventory i = chest.getBlockInventory();
-    	i.addItem(book);
+    	chest.getBlockInventory().addItem(book);
     }
 	
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
