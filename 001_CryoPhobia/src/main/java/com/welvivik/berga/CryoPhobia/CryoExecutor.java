@@ -34,7 +34,7 @@ public class CryoExecutor implements TabExecutor {
 		// Only the first word, the one onCommand reads, is matched, checked in this order, so an
 		// empty word completes to skeleton.
 		if (args.length == 1) {
-			String up_to_complete = args[args.length-1];
+			String up_to_complete = args[0];
 			if ("skeleton".startsWith(up_to_complete)) {
 				return Arrays.asList("skeleton");
 			}
